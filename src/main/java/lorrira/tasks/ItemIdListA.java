@@ -1,0 +1,26 @@
+package lorrira.tasks;
+
+import java.util.ArrayList;
+
+class ItemIdListA extends ArrayList<Integer>
+{
+    private static int[] values;
+
+
+
+    static {
+        initValues();
+    }
+
+    ItemIdListA() {
+        add(values[0]);
+        " ".length();
+    }
+
+    private static void initValues() {
+        values = new int[1];
+
+        values[0] = -(181 + 14 - 190 + 228) &
+                (8191 ^ 22);
+    }
+}

@@ -1,0 +1,29 @@
+package lorrira.tasks;
+
+import java.util.ArrayList;
+
+class PairIdList extends ArrayList<Integer>
+{
+    private static int[] values;
+
+
+
+    static {
+        initValues();
+    }
+
+
+    PairIdList() {
+        add(values[0]);
+        " ".length();
+        add(values[1]);
+        " ".length();
+    }
+
+    private static void initValues() {
+        values = new int[2];
+        PairIdList.values[0] = 24271 ^ 24329;
+
+        values[1] = 26362 ^ 26435;
+    }
+}

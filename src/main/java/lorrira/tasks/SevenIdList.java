@@ -1,0 +1,46 @@
+package lorrira.tasks;
+
+import java.util.ArrayList;
+
+class SevenIdList extends ArrayList<Integer>
+{
+    private static int[] values;
+
+
+
+    SevenIdList() {
+        add(values[0]);
+        " ".length();
+        add(values[1]);
+        " ".length();
+        add(values[2]);
+        " ".length();
+        add(values[3]);
+        " ".length();
+        add(values[4]);
+        " ".length();
+        add(values[5]);
+        " ".length();
+        add(values[6]);
+        " ".length();
+    }
+
+
+    static {
+        initValues();
+    }
+
+    private static void initValues() {
+        values = new int[7];
+        values[0] = 26700 ^ 30250;
+
+        values[1] = -(28383 ^ 11854) &
+                (23807 ^ 512);
+        values[2] = -(140 - 136 + 126 + 1) &
+                (23807 ^ 16916);
+        values[3] = 32370 ^ 24576;
+        values[4] = 26268 ^ 30975;
+        values[5] = 32748 ^ 24960;
+        values[6] = 128 ^ 7925;
+    }
+}

@@ -1,0 +1,35 @@
+package lorrira.tasks;
+
+import java.util.Comparator;
+
+import net.runelite.api.TileObject;
+
+// Orders tiles by descending world Y, then by ascending world X.
+public class TileObjectComparator implements Comparator {
+    final BogTask owner;
+    private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    public int compareByPosition(TileObject tile, TileObject other) {
+        return Integer.valueOf(-tile.getWorldY() * constants[0] + tile.getWorldX()).compareTo(-other.getWorldY() * constants[0] + other.getWorldX());
+    }
+
+    private static void initConstants() {
+        constants = new int[1];
+        constants[0] = ("  ".length() << "  ".length() | "  ".length());
+    }
+
+    public TileObjectComparator(BogTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int compare(Object obj1, Object obj2) {
+        TileObject tile = (TileObject) obj1;
+        TileObject other = (TileObject) obj2;
+        return compareByPosition(tile, other);
+    }
+}
