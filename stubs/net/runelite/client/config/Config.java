@@ -1,0 +1,6 @@
+// Stand-in for RuneLite's Config: the interface a plugin's settings extend.
+package net.runelite.client.config;
+
+public interface Config
+{
+}
