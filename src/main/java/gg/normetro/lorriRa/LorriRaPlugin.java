@@ -4,6 +4,7 @@ import com.google.inject.Provides;
 
 import lorrira.tasks.RewardTracker;
 import lorrira.tasks.BankingTask;
+import lorrira.tasks.DropTask;
 import lorrira.tasks.LogoutTask;
 import lorrira.tasks.RewardHandler;
 import lorrira.tasks.StaminaHandler;
@@ -146,7 +147,7 @@ public class LorriRaPlugin extends SquirePlugin {
     }
 
     protected Class<?>[] tasks() {
-        return new Class[] {BankingTask2.class, LogoutTask.class, StartingRoute.class, HandlingEvade.class, BogTask.class, RopeSwingTask.class, BridgeHandler.class, RewardHandler.class, BankingTask.class, StaminaHandler.class, StartTrekTask.class};
+        return new Class[] {BankingTask2.class, LogoutTask.class, StartingRoute.class, HandlingEvade.class, BogTask.class, RopeSwingTask.class, BridgeHandler.class, RewardHandler.class, BankingTask.class, StaminaHandler.class, StartTrekTask.class, DropTask.class};
     }
 
     @Provides

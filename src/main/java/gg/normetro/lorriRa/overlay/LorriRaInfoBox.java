@@ -40,7 +40,7 @@ public class LorriRaInfoBox extends OverlayPanel
 
     public long hourlyRate(int count)
     {
-        Duration runTime = Duration.between(plugin.getStarted(), Instant.now());
+        Duration runTime = Duration.between(plugin.getStartTime(), Instant.now());
 
         return isZero(runTime.isZero() ? 1 : 0) ?
                 (int) ((double) count * Duration.ofHours(1).toMillis() / runTime.toMillis()) :
@@ -63,7 +63,7 @@ public class LorriRaInfoBox extends OverlayPanel
                 .build());
         panelComponent.setPreferredSize(new Dimension(constants[2] + constants[3], constants[1]));
 
-        Duration duration = Duration.between(plugin.getStarted(), Instant.now());
+        Duration duration = Duration.between(plugin.getStartTime(), Instant.now());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[constants[4]])
                 .right(Time.format(duration))

@@ -1,0 +1,5 @@
+package lorrira.tasks;
+
+// Handed to the banking and logout tasks; none of them calls a member yet
+public class TaskHelper {
+}
