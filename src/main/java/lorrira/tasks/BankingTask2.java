@@ -54,6 +54,8 @@ public class BankingTask2 extends Task {
         if (itemsToDeposit.isEmpty()) {
             if (!Bank.isOpen()) {
                 Bank.open();
+            } else if (!Bank.contains(item -> this.tomeIds.contains(item.getId()))) {
+                return false;
             } else {
                 Bank.withdraw(item -> {
                             if (this.tomeIds.contains(item.getId())) {

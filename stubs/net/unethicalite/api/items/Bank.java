@@ -20,6 +20,11 @@ public class Bank
 		return Static.getClient().bankOpen;
 	}
 
+	public static boolean contains(Predicate<Item> filter)
+	{
+		return Static.getClient().bank.stream().anyMatch(filter);
+	}
+
 	public static void open()
 	{
 		Static.getClient().log("open bank");

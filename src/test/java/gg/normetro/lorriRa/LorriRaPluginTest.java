@@ -76,6 +76,14 @@ class LorriRaPluginTest
 		host.client.actions.clear();
 		host.tick();
 		assertEquals(List.of("interact Tome: ", "interact Tome: "), host.client.actions);
+
+		// no tomes left anywhere: the claiming no longer holds back the other tasks
+		host.client.inventory.clear();
+		host.client.actions.clear();
+		host.plugin.setReachedCheckpoint(true);
+		host.client.localPlayer.location = host.plugin.getTrekArea().sw();
+		host.tick();
+		assertEquals(List.of("logout"), host.client.actions);
 	}
 
 	@Test
