@@ -160,6 +160,8 @@ public class BogTask extends BaseTrekkingTask {
             } else if (isLess2(col + constants2[0], constants2[8]) && isEqual2(grid[row][col + constants2[0]], constants2[0]) && isZero2(indices.contains(row * constants2[8] + col + constants2[0]) ? 1 : 0)) {
                 k = row * constants2[8] + col + constants2[0];
                 indices.add(k);
+            } else {
+                break;
             }
         }
         List<TileObject> newTiles = new ArrayList<>();

@@ -14,7 +14,8 @@ public class TileObjectComparator implements Comparator {
     }
 
     public int compareByPosition(TileObject tile, TileObject other) {
-        return Integer.valueOf(-tile.getWorldY() * constants[0] + tile.getWorldX()).compareTo(-other.getWorldY() * constants[0] + other.getWorldX());
+        int byY = Integer.compare(other.getWorldY(), tile.getWorldY());
+        return byY != 0 ? byY : Integer.compare(tile.getWorldX(), other.getWorldX());
     }
 
     private static void initConstants() {

@@ -2,9 +2,12 @@ package lorrira.tasks;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.lorriRa.TestHost;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,5 +70,13 @@ class BogMazeTest
 		List<WorldPoint> expected = List.of(new WorldPoint(3002, 4004, 0), new WorldPoint(3002, 4003, 0), new WorldPoint(3002, 4002, 0),
 				new WorldPoint(3003, 4002, 0), new WorldPoint(3004, 4002, 0), new WorldPoint(3004, 4001, 0), new WorldPoint(3004, 4000, 0));
 		assertEquals(expected, path.stream().map(TileObject::getWorldLocation).collect(Collectors.toList()));
+		// the solver found no path: nothing to follow, and no hang
+		assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(5), () -> bog.tracePath(new int[5][10], tiles)).isEmpty());
+
+		// north first, however far apart the columns are
+		TileObject north = new TileObject(1, "Bog", new WorldPoint(3020, 4001, 0));
+		List<TileObject> pair = new ArrayList<>(List.of(new TileObject(1, "Bog", new WorldPoint(3000, 4000, 0)), north));
+		pair.sort(new TileObjectComparator(bog));
+		assertEquals(north, pair.get(0));
 	}
 }
