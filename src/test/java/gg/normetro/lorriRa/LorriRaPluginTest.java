@@ -40,7 +40,9 @@ class LorriRaPluginTest
 		host.start(true);
 
 		assertTrue(host.plugin.isRunning());
-		assertTrue(host.get(OverlayManager.class).getOverlays().get(0) instanceof LorriRaInfoBox);
+		LorriRaInfoBox infoBox = (LorriRaInfoBox) host.get(OverlayManager.class).getOverlays().get(0);
+		// 3 in the moments since the start is far more than 3 an hour
+		assertTrue(infoBox.hourlyRate(3) > 3);
 		assertFalse(host.plugin.getLoadout().matchesInventory());
 		assertEquals(List.of("withdraw Stamina potion(4) x1", "withdraw Knife x1"), withdrawLoadout());
 		assertTrue(host.plugin.getLoadout().matchesInventory());
