@@ -3,13 +3,13 @@ package lorrira.tasks;
 import java.util.List;
 
 public enum TomeItems {
-    XP_TOME("XP tomes", new SevenIdList()),
-    PURE_ESSENCE("Pure essence", new ItemIdListA()),
-    BOW_STRINGS("Bow strings", new ItemIdListB()),
-    SILVER_BARS("Silver bars", new ItemIdListC()),
-    WATERMELON_SEEDS("Watermelon seeds", new ItemIdListD()),
-    RAW_LOBSTERS("Raw lobsters", new ItemIdListE()),
-    ORES("Coal and iron ore", new PairIdList());
+    XP_TOME("XP tomes", new XpTomeIds()),
+    PURE_ESSENCE("Pure essence", new PureEssenceIds()),
+    BOW_STRINGS("Bow strings", new BowStringIds()),
+    SILVER_BARS("Silver bars", new SilverBarIds()),
+    WATERMELON_SEEDS("Watermelon seeds", new WatermelonSeedIds()),
+    RAW_LOBSTERS("Raw lobsters", new RawLobsterIds()),
+    ORES("Coal and iron ore", new OreIds());
 
     private final String label;
     private final List<Integer> itemIds;

@@ -17,7 +17,7 @@ import net.runelite.api.TileObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// The tasks that BankingTask2 keeps from running while it claims tomes, run directly
+// The tasks that ClaimBankTomesTask keeps from running while it claims tomes, run directly
 class TasksTest
 {
 	private final TestHost host = new TestHost();

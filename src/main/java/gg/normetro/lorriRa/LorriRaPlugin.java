@@ -10,7 +10,7 @@ import lorrira.tasks.RewardHandler;
 import lorrira.tasks.StaminaHandler;
 import lorrira.tasks.StartingRoute;
 import lorrira.tasks.StartTrekTask;
-import lorrira.tasks.BankingTask2;
+import lorrira.tasks.ClaimBankTomesTask;
 import lorrira.tasks.BogTask;
 import lorrira.tasks.BridgeHandler;
 import lorrira.tasks.HandlingEvade;
@@ -147,7 +147,7 @@ public class LorriRaPlugin extends SquirePlugin {
     }
 
     protected Class<?>[] tasks() {
-        return new Class[] {BankingTask2.class, LogoutTask.class, StartingRoute.class, HandlingEvade.class, BogTask.class, RopeSwingTask.class, BridgeHandler.class, RewardHandler.class, BankingTask.class, StaminaHandler.class, StartTrekTask.class, DropTask.class};
+        return new Class[] {ClaimBankTomesTask.class, LogoutTask.class, StartingRoute.class, HandlingEvade.class, BogTask.class, RopeSwingTask.class, BridgeHandler.class, RewardHandler.class, BankingTask.class, StaminaHandler.class, StartTrekTask.class, DropTask.class};
     }
 
     @Provides

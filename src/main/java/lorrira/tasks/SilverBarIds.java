@@ -2,16 +2,11 @@ package lorrira.tasks;
 
 import java.util.ArrayList;
 
-class ItemIdListD extends ArrayList<Integer> 
+class SilverBarIds extends ArrayList<Integer> 
 {
     private static int[] values;
 
 
-
-    ItemIdListD() {
-        add(values[0]);
-        " ".length();
-    }
 
     static {
         initValues();
@@ -19,7 +14,12 @@ class ItemIdListD extends ArrayList<Integer>
 
     private static void initValues() {
         values = new int[1];
-        ItemIdListD.values[0] = -(16192 ^ 32103) &
-                (12271 ^ 30976);
+        SilverBarIds.values[0] = -(5579 ^ 21824) &
+                (13239 ^ 31241);
+    }
+
+    SilverBarIds() {
+        add(values[0]);
+        " ".length();
     }
 }

@@ -2,7 +2,7 @@ package lorrira.tasks;
 
 import java.util.ArrayList;
 
-class ItemIdListE extends ArrayList<Integer>
+class PureEssenceIds extends ArrayList<Integer>
 {
     private static int[] values;
 
@@ -12,13 +12,15 @@ class ItemIdListE extends ArrayList<Integer>
         initValues();
     }
 
-    private static void initValues() {
-        values = new int[1];
-        ItemIdListE.values[0] = 31739 ^ 31361;
-    }
-
-    ItemIdListE() {
+    PureEssenceIds() {
         add(values[0]);
         " ".length();
+    }
+
+    private static void initValues() {
+        values = new int[1];
+
+        values[0] = -(181 + 14 - 190 + 228) &
+                (8191 ^ 22);
     }
 }

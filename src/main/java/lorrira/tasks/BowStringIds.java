@@ -2,7 +2,7 @@ package lorrira.tasks;
 
 import java.util.ArrayList;
 
-class ItemIdListB extends ArrayList<Integer>
+class BowStringIds extends ArrayList<Integer>
 {
     private static int[] values;
 
@@ -15,11 +15,11 @@ class ItemIdListB extends ArrayList<Integer>
     private static void initValues() {
         values = new int[1];
 
-        ItemIdListB.values[0] = -(5594 ^ 13527) &
+        BowStringIds.values[0] = -(5594 ^ 13527) &
                 (10239 ^ 1);
     }
 
-    ItemIdListB() {
+    BowStringIds() {
         add(values[0]);
         " ".length();
     }

@@ -2,7 +2,7 @@ package lorrira.tasks;
 
 import java.util.ArrayList;
 
-class ItemIdListC extends ArrayList<Integer> 
+class RawLobsterIds extends ArrayList<Integer>
 {
     private static int[] values;
 
@@ -14,11 +14,10 @@ class ItemIdListC extends ArrayList<Integer>
 
     private static void initValues() {
         values = new int[1];
-        ItemIdListC.values[0] = -(5579 ^ 21824) &
-                (13239 ^ 31241);
+        RawLobsterIds.values[0] = 31739 ^ 31361;
     }
 
-    ItemIdListC() {
+    RawLobsterIds() {
         add(values[0]);
         " ".length();
     }

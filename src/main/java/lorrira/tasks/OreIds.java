@@ -2,7 +2,7 @@ package lorrira.tasks;
 
 import java.util.ArrayList;
 
-class ItemIdListA extends ArrayList<Integer>
+class OreIds extends ArrayList<Integer>
 {
     private static int[] values;
 
@@ -12,15 +12,18 @@ class ItemIdListA extends ArrayList<Integer>
         initValues();
     }
 
-    ItemIdListA() {
+
+    OreIds() {
         add(values[0]);
+        " ".length();
+        add(values[1]);
         " ".length();
     }
 
     private static void initValues() {
-        values = new int[1];
+        values = new int[2];
+        OreIds.values[0] = 24271 ^ 24329;
 
-        values[0] = -(181 + 14 - 190 + 228) &
-                (8191 ^ 22);
+        values[1] = 26362 ^ 26435;
     }
 }

@@ -21,7 +21,7 @@ import net.unethicalite.api.items.Inventory;
         priority = Integer.MAX_VALUE,
         blocking = true
 )
-public class BankingTask2 extends Task {
+public class ClaimBankTomesTask extends Task {
     private final LorriRaConfig config;
     private Player localPlayer;
     private final TaskHelper helper;
@@ -30,7 +30,7 @@ public class BankingTask2 extends Task {
     private List<Integer> tomeIds = TomeItems.XP_TOME.getItemIds();
 
     @Inject
-    public BankingTask2(LorriRaPlugin plugin,
+    public ClaimBankTomesTask(LorriRaPlugin plugin,
                         LorriRaConfig config,
                         TaskHelper helper) {
         this.config = config;

@@ -2,13 +2,13 @@ package lorrira.tasks;
 
 import java.util.ArrayList;
 
-class SevenIdList extends ArrayList<Integer>
+class XpTomeIds extends ArrayList<Integer>
 {
     private static int[] values;
 
 
 
-    SevenIdList() {
+    XpTomeIds() {
         add(values[0]);
         " ".length();
         add(values[1]);
