@@ -87,7 +87,7 @@ public class BankingTask extends Task {
             return ints[0] != 0;
         }
 
-        if (isZero(plugin.getStarted() ? 1 : 0)) {
+        if (!plugin.getStarted()) {
             return ints[0] != 0;
         }
 
@@ -99,8 +99,8 @@ public class BankingTask extends Task {
             return ints[1] != 0;
         }
 
-        if (toBoolean(config.healInBank() ? 1 : 0)
-                && toBoolean(Bank.isOpen() ? 1 : 0)
+        if (config.healInBank()
+                && Bank.isOpen()
                 && isNotEqual(Skills.getBoostedLevel(Skill.HITPOINTS), Skills.getLevel(Skill.HITPOINTS))) {
             int needed = Skills.getLevel(Skill.HITPOINTS) - Skills.getBoostedLevel(Skill.HITPOINTS);
 
@@ -114,18 +114,18 @@ public class BankingTask extends Task {
             return ints[1] != 0;
         }
 
-        if (toBoolean(plugin.getLoadout().matchesInventory() ? 1 : 0)
-                && (!toBoolean(config.healInBank() ? 1 : 0) || isAtLeast(Skills.getBoostedLevel(Skill.HITPOINTS), Skills.getLevel(Skill.HITPOINTS)))) {
-            if (toBoolean(Bank.isOpen() ? 1 : 0)) {
+        if (plugin.getLoadout().matchesInventory()
+                && (!config.healInBank() || isAtLeast(Skills.getBoostedLevel(Skill.HITPOINTS), Skills.getLevel(Skill.HITPOINTS)))) {
+            if (Bank.isOpen()) {
                 Bank.close();
                 sleep(ints[1]);
                 return ints[1] != 0;
             }
 
-            if (isZero(Bank.isOpen() ? 1 : 0)) {
+            if (!Bank.isOpen()) {
                 var area = plugin.getTrekArea();
 
-                if (isZero(area.contains(localPlayer) ? 1 : 0)) {
+                if (!area.contains(localPlayer)) {
                     Movement.walkTo(area);
                     return ints[1] != 0;
                 }
@@ -135,7 +135,7 @@ public class BankingTask extends Task {
             }
         }
 
-        if(toBoolean(Bank.isOpen() ? 1 : 0)) {
+        if(Bank.isOpen()) {
             plugin.getLoadout().withdraw();
             sleep(ints[4]);
             return ints[1] != 0;
@@ -145,7 +145,7 @@ public class BankingTask extends Task {
 
         if (isLessThan(bankLocation.getArea().distanceTo2D(localPlayer.getWorldArea()), ints[5])) {
             var bankObject = TileObjects.getNearest(go -> {
-                if(toBoolean(go.getName().contains(strings[ints[4]]) ? 1 : 0) && toBoolean(go.hasAction(strings[ints[6]]) ? 1 : 0)) {
+                if(go.getName().contains(strings[ints[4]]) && go.hasAction(strings[ints[6]])) {
                     return ints[1] != 0;
                 }
 
@@ -157,7 +157,7 @@ public class BankingTask extends Task {
                 plugin.forceStop();
             }
 
-            if (isNotNull(bankObject) && isZero(localPlayer.isMoving() ? 1 : 0)) {
+            if (isNotNull(bankObject) && !localPlayer.isMoving()) {
                 bankObject.interact(strings[ints[3]]);
                 return ints[1] != 0;
             }
@@ -174,10 +174,6 @@ public class BankingTask extends Task {
         return obj == null;
     }
 
-    private static boolean toBoolean(int n) {
-        return n != 0;
-    }
-
     private static boolean isLessThan(int n, int n2) {
         return n < n2;
     }
@@ -188,10 +184,6 @@ public class BankingTask extends Task {
 
     private static boolean isAtLeast(int n, int n2) {
         return n >= n2;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static boolean isNotNull(Object obj) {

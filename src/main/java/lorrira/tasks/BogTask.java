@@ -70,10 +70,10 @@ public class BogTask extends BaseTrekkingTask {
 
     @Override
     public boolean executeStep() {
-        if (isNonZero2(Dialog.isOpen() ? 1 : 0)) {
+        if (Dialog.isOpen()) {
             String text = Dialog.getText();
             if (isPositive(text.length())) {
-                if (!isZero2(text.contains(decodedStrings[constants2[1]]) ? 1 : 0) || !isZero2(text.contains(decodedStrings[constants2[0]]) ? 1 : 0) || isNonZero2(text.contains(decodedStrings[constants2[3]]) ? 1 : 0)) {
+                if (text.contains(decodedStrings[constants2[1]]) || text.contains(decodedStrings[constants2[0]]) || text.contains(decodedStrings[constants2[3]])) {
                     return constants2[1] != 0;
                 }
             }
@@ -95,7 +95,7 @@ public class BogTask extends BaseTrekkingTask {
             return constants2[0] != 0;
         }
 
-        if (isZero2(path.isEmpty() ? 1 : 0)) {
+        if (!path.isEmpty()) {
             TileObject object1 = findNextTile(path);
             if (isNotNull(object1)) {
                 object1.interact(decodedStrings[constants2[6]]);
@@ -103,8 +103,8 @@ public class BogTask extends BaseTrekkingTask {
             }
         }
 
-        if (isNonZero2(path.isEmpty() ? 1 : 0)) {
-            List<TileObject> all = TileObjects.getAll(tile -> isNonZero2(tile.getName().equals(decodedStrings[constants2[10]]) ? 1 : 0) && isNonZero2(tile.hasAction(new String[]{decodedStrings[constants2[2]]}) ? 1 : 0));
+        if (path.isEmpty()) {
+            List<TileObject> all = TileObjects.getAll(tile -> tile.getName().equals(decodedStrings[constants2[10]]) && tile.hasAction(new String[]{decodedStrings[constants2[2]]}));
             all.sort(new TileObjectComparator(this));
             if (isGreaterOrEqual(all.size(), constants2[7])) {
                 path = tracePath(MazeSolver.solve(buildGrid(all)), all);
@@ -148,16 +148,16 @@ public class BogTask extends BaseTrekkingTask {
         while (isLess2(k, constants2[12])) {
             int row = k / constants2[8];
             int col = k % constants2[8];
-            if (isLess2(row + constants2[0], constants2[4]) && isEqual2(grid[row + constants2[0]][col], constants2[0]) && isZero2(indices.contains((row + constants2[0]) * constants2[8] + col) ? 1 : 0)) {
+            if (isLess2(row + constants2[0], constants2[4]) && isEqual2(grid[row + constants2[0]][col], constants2[0]) && !indices.contains((row + constants2[0]) * constants2[8] + col)) {
                 k = (row + constants2[0]) * constants2[8] + col;
                 indices.add(k);
-            } else if (isNonNegative(row - constants2[0]) && isEqual2(grid[row - constants2[0]][col], constants2[0]) && isZero2(indices.contains((row - constants2[0]) * constants2[8] + col) ? 1 : 0)) {
+            } else if (isNonNegative(row - constants2[0]) && isEqual2(grid[row - constants2[0]][col], constants2[0]) && !indices.contains((row - constants2[0]) * constants2[8] + col)) {
                 k = (row - constants2[0]) * constants2[8] + col;
                 indices.add(k);
-            } else if (isNonNegative(col - constants2[0]) && isEqual2(grid[row][col - constants2[0]], constants2[0]) && isZero2(indices.contains(row * constants2[8] + col - constants2[0]) ? 1 : 0)) {
+            } else if (isNonNegative(col - constants2[0]) && isEqual2(grid[row][col - constants2[0]], constants2[0]) && !indices.contains(row * constants2[8] + col - constants2[0])) {
                 k = row * constants2[8] + col - constants2[0];
                 indices.add(k);
-            } else if (isLess2(col + constants2[0], constants2[8]) && isEqual2(grid[row][col + constants2[0]], constants2[0]) && isZero2(indices.contains(row * constants2[8] + col + constants2[0]) ? 1 : 0)) {
+            } else if (isLess2(col + constants2[0], constants2[8]) && isEqual2(grid[row][col + constants2[0]], constants2[0]) && !indices.contains(row * constants2[8] + col + constants2[0])) {
                 k = row * constants2[8] + col + constants2[0];
                 indices.add(k);
             } else {
@@ -202,7 +202,7 @@ public class BogTask extends BaseTrekkingTask {
     public TileObject findNextTile(List<TileObject> list) {
         for (int i = constants2[1]; i < list.size(); i++) {
             TileObject object = list.get(i);
-            if (isNotNull(object) && isNonZero2(object.getWorldLocation().equals(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+            if (isNotNull(object) && object.getWorldLocation().equals(Players.getLocal().getWorldLocation())) {
                 if (isLess2(i + constants2[0], list.size()))
                     return list.get(i + constants2[0]);
             }
@@ -219,10 +219,6 @@ public class BogTask extends BaseTrekkingTask {
         int[] is;
         (is = new int[constants2[0]])[constants2[1]] = constants2[2];
         return is;
-    }
-
-    private static boolean isNonZero2(int value) {
-        return value != 0;
     }
 
     private static String decryptDesAlt(String encrypted, String key) {
@@ -265,10 +261,6 @@ public class BogTask extends BaseTrekkingTask {
         constants2[11] = 6 ^ 0xb ^ (0x12 ^ 0x16);
         constants2[12] = 0x49 ^ 0x6f ^ (0x4e ^ 0x40);
         constants2[13] = 0x28 ^ 0x20;
-    }
-
-    private static boolean isZero2(int value) {
-        return value == 0;
     }
 
     private static boolean isLessOrEqual(int left, int right) {

@@ -40,8 +40,8 @@ public class BridgeHandler extends BaseTrekkingTask {
 		Player local = Players.getLocal();
 		findNearestObject();
 		TileObject object = TileObjects.getNearest(object4 -> isTrue(
-				isTrue(object4.hasAction(new String[] { stringConstants[intConstants[21]] }) ? 1 : 0)
-						&& isTrue(object4.getName().equals(stringConstants[intConstants[22]]) ? 1 : 0) ? intConstants[3]
+				object4.hasAction(new String[] { stringConstants[intConstants[21]] })
+						&& object4.getName().equals(stringConstants[intConstants[22]]) ? intConstants[3]
 								: intConstants[1]));
 		if (isNotNull(object))
 			if (isAtLeast(local.getWorldX(), object.getWorldX())) {
@@ -59,11 +59,11 @@ public class BridgeHandler extends BaseTrekkingTask {
 		if (isNotNull(object)) {
 			// number of items needed depends on the bridge's name
 			int required = intConstants[5];
-			if (isTrue(object.getName().contains(stringConstants[intConstants[0]]) ? 1 : 0)) {
+			if (object.getName().contains(stringConstants[intConstants[0]])) {
 				required = intConstants[5];
-			} else if (isTrue(object.getName().contains(stringConstants[intConstants[5]]) ? 1 : 0)) {
+			} else if (object.getName().contains(stringConstants[intConstants[5]])) {
 				required = intConstants[0];
-			} else if (isTrue(object.getName().contains(stringConstants[intConstants[6]]) ? 1 : 0)) {
+			} else if (object.getName().contains(stringConstants[intConstants[6]])) {
 				required = intConstants[3];
 			}
 			if (isEqual3(TrekkingEvent.getCurrentId(), intConstants[2])) {
@@ -74,8 +74,8 @@ public class BridgeHandler extends BaseTrekkingTask {
 					return intConstants[3] != 0;
 				}
 				TileObject target = TileObjects.getNearest(object7 -> isTrue(
-						isTrue(object7.getName().equals(stringConstants[intConstants[17]]) ? 1 : 0)
-								&& isTrue(object7.hasAction(new String[] { stringConstants[intConstants[18]] }) ? 1 : 0) ? intConstants[3]
+						object7.getName().equals(stringConstants[intConstants[17]])
+								&& object7.hasAction(new String[] { stringConstants[intConstants[18]] }) ? intConstants[3]
 										: intConstants[1]));
 				if (isNotNull(target)) {
 					target.interact(stringConstants[intConstants[9]]);
@@ -96,7 +96,7 @@ public class BridgeHandler extends BaseTrekkingTask {
 				}
 				if (isNull(local.getInteracting())) {
 					NPC targetNpc = NPCs.getNearest(npc -> isTrue(
-							isTrue(npc.getName().equals(stringConstants[intConstants[13]]) ? 1 : 0) && isNotEqual(npc.getAnimation(), intConstants[14])
+							npc.getName().equals(stringConstants[intConstants[13]]) && isNotEqual(npc.getAnimation(), intConstants[14])
 									&& (!isNotEqual(npc.getId(), intConstants[15]) || isEqual3(npc.getId(), intConstants[16])) ? intConstants[3]
 											: intConstants[1]));
 					if (isNotNull(targetNpc)) {

@@ -36,15 +36,11 @@ public class DropTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(Inventory.isFull() ? 1 : 0)) {
+        if (!Inventory.isFull()) {
             return ints[0] != 0;
         }
 
         return Inventory.dropAll(strings[ints[0]]);
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static void initIntTable() {

@@ -47,13 +47,13 @@ public class LogoutTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(plugin.getReachedCheckpoint() ? 1 : 0)) {
+        if (!plugin.getReachedCheckpoint()) {
             return ints[0] != 0;
         }
 
         Player local = Players.getLocal();
 
-        if (isZero(plugin.getTrekArea().contains(local) ? 1 : 0) && isZero(plugin.getDefaultArea().contains(local) ? 1 : 0)) {
+        if (!plugin.getTrekArea().contains(local) && !plugin.getDefaultArea().contains(local)) {
             return ints[0] != 0;
         }
 
@@ -76,10 +76,6 @@ public class LogoutTask extends Task {
         ints = new int[2];
         ints[0] = 0;
         ints[1] = 1;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     // Base64-decodes the string, then XORs it with the repeating key

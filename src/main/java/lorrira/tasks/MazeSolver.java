@@ -103,8 +103,8 @@ public class MazeSolver {
     public static int[][] solve(int[][] grid) {
         int[][] solvedGrid = new int[constants[1]][constants[1]];
         int[][] visited = new int[constants[1]][constants[1]];
-        if (isZero(search(grid, constants[4],
-                constants[4], solvedGrid, visited) ? 1 : 0)) {
+        if (!search(grid, constants[4],
+                constants[4], solvedGrid, visited)) {
             System.out.print(decodedStrings[constants[4]]);
             return new int[constants[0]][constants[1]];
         }
@@ -168,27 +168,27 @@ public class MazeSolver {
             return constants[2] != 0;
         }
 
-        if (isNonZero(walk(grid, x, y, visited) ? 1 : 0))
+        if (walk(grid, x, y, visited))
         {
             result[x][y] = constants[2];
             visited[x][y] = constants[2];
-            if (isNonZero(search(grid, x, y + constants[2],
-                    result, visited) ? 1 : 0))
+            if (search(grid, x, y + constants[2],
+                    result, visited))
             {
                 return constants[2] != 0;
             }
-            if (isNonZero(search(grid, x + constants[2],
-                    y, result, visited) ? 1 : 0))
+            if (search(grid, x + constants[2],
+                    y, result, visited))
             {
                 return constants[2] != 0;
             }
-            if (isNonZero(search(grid, x - constants[2],
-                    y, result, visited) ? 1 : 0))
+            if (search(grid, x - constants[2],
+                    y, result, visited))
             {
                 return constants[2] != 0;
             }
-            if (isNonZero(search(grid, x, y - constants[2],
-                    result, visited) ? 1 : 0))
+            if (search(grid, x, y - constants[2],
+                    result, visited))
             {
                 return constants[2] != 0;
             }
@@ -209,9 +209,5 @@ public class MazeSolver {
 
     private static boolean isLess(int value, int limit) {
         return value < limit;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 }

@@ -58,10 +58,6 @@ public class RewardTracker
 				~(89 ^ 67);
 	}
 
-	private static boolean isNonZero(int value) {
-		return value != 0;
-	}
-
 	public int getScore() {
 		return score;
 	}
@@ -70,7 +66,7 @@ public class RewardTracker
 	public void onInventoryChanged(InventoryChanged e) {
 		if (isSame(e.getChangeType(), InventoryChanged
 				.ChangeType.ITEM_ADDED)) {
-			if (isNonZero(config.reward().getItemIds().contains(e.getItemId()) ? 1 : 0)) {
+			if (config.reward().getItemIds().contains(e.getItemId())) {
 				this.rewardCount += e.getAmount();
 			}
 		}

@@ -72,14 +72,6 @@ public class StartTrekTask extends Task {
       return value >= limit;
    }
 
-   private static boolean isZero(int value) {
-      return value == 0;
-   }
-
-   private static boolean notZero(int value) {
-      return value != 0;
-   }
-
    private static boolean isNull(Object value) {
       return value == null;
    }
@@ -143,39 +135,39 @@ public class StartTrekTask extends Task {
    }
 
    public boolean run() {
-      if (notZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
+      if (Dialog.isEnterInputOpen()) {
          Dialog.enterAmount(ints[0]);
          return ints[5] != 0;
       }
-      if (notZero(this.plugin.getStarted() ? 1 : 0)) {
+      if (this.plugin.getStarted()) {
          return ints[0] != 0;
       }
       final Player local = Players.getLocal();
       if (isNull(local)) {
          return ints[0] != 0;
       }
-      if (isZero(local.isMoving() ? 1 : 0) && !notZero(local.isAnimating() ? 1 : 0)) {
+      if (!local.isMoving() && !local.isAnimating()) {
          if (equal(this.plugin.getCheckpoint(), ints[6])) {
             return ints[0] != 0;
          }
-         if (notZero(Dialog.isOpen() ? 1 : 0)) {
+         if (Dialog.isOpen()) {
             return ints[0] != 0;
          }
-         if (notZero(this.plugin.getTrekArea().contains(local) ? 1 : 0)) {
-            if (notZero(this.config.healInBank() ? 1 : 0) && atLeast(this.config.hpToBank(), Skills.getBoostedLevel(Skill.HITPOINTS))) {
+         if (this.plugin.getTrekArea().contains(local)) {
+            if (this.config.healInBank() && atLeast(this.config.hpToBank(), Skills.getBoostedLevel(Skill.HITPOINTS))) {
                this.plugin.setStarted(ints[5] != 0);
                return ints[0] != 0;
             }
-            if (notZero(Inventory.contains(new String[]{strings[ints[5]]}) ? 1 : 0)) {
+            if (Inventory.contains(new String[]{strings[ints[5]]})) {
                final int usableSlots = Inventory.getFreeSlots() - Math.min(ints[7], Inventory.getAll(new String[]{strings[ints[6]], strings[ints[7]]}).size());
-               if (atLeast(usableSlots, ints[8]) && (!notZero(this.config.stamina()) || !isZero(Inventory.contains((item) -> {
-                  if (notZero(item.getName().contains(strings[ints[19]]) ? 1 : 0) && notZero(item.hasAction(new String[]{strings[ints[20]]}) ? 1 : 0)) {
+               if (atLeast(usableSlots, ints[8]) && (this.config.stamina() == 0 || Inventory.contains((item) -> {
+                  if (item.getName().contains(strings[ints[19]]) && item.hasAction(new String[]{strings[ints[20]]})) {
                      return ints[5] != 0;
                   }
                   return ints[0] != 0;
-               }) ? 1 : 0))) {
+               }))) {
                   final NPC nearest = NPCs.getNearest((npc) -> {
-                     if (notZero(npc.getName().contains(strings[ints[15]]) ? 1 : 0) && notZero(npc.hasAction(new String[]{strings[ints[16]]}) ? 1 : 0) && (!isZero(npc.getName().contains(strings[ints[17]]) ? 1 : 0) || notZero(npc.getName().contains(strings[ints[18]]) ? 1 : 0))) {
+                     if (npc.getName().contains(strings[ints[15]]) && npc.hasAction(new String[]{strings[ints[16]]}) && (npc.getName().contains(strings[ints[17]]) || npc.getName().contains(strings[ints[18]]))) {
                         return ints[5] != 0;
                      }
                      return ints[0] != 0;
@@ -192,16 +184,16 @@ public class StartTrekTask extends Task {
             this.plugin.setStarted(ints[5] != 0);
             return ints[0] != 0;
          }
-         if (notZero(this.area.contains(local) ? 1 : 0)) {
-            if (notZero(Inventory.dropAll(new String[]{strings[ints[11]]}) ? 1 : 0)) {
+         if (this.area.contains(local)) {
+            if (Inventory.dropAll(new String[]{strings[ints[11]]})) {
                return ints[5] != 0;
             }
-            if (!notZero(this.plugin.getDefaultArea().contains(local) ? 1 : 0)) {
+            if (!this.plugin.getDefaultArea().contains(local)) {
                Movement.walkTo(this.plugin.getDefaultArea());
                return ints[5] != 0;
             }
             final NPC nearbyNpc = NPCs.getNearest((npc) -> {
-               if (notZero(npc.getName().contains(strings[ints[12]]) ? 1 : 0) && notZero(npc.hasAction(new String[]{strings[ints[13]]}) ? 1 : 0) && (!isZero(npc.getName().contains(strings[ints[14]]) ? 1 : 0) || notZero(npc.getName().contains(strings[ints[9]]) ? 1 : 0))) {
+               if (npc.getName().contains(strings[ints[12]]) && npc.hasAction(new String[]{strings[ints[13]]}) && (npc.getName().contains(strings[ints[14]]) || npc.getName().contains(strings[ints[9]]))) {
                   return ints[5] != 0;
                }
                return ints[0] != 0;

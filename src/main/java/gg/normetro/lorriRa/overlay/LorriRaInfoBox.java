@@ -42,7 +42,7 @@ public class LorriRaInfoBox extends OverlayPanel
     {
         Duration runTime = Duration.between(plugin.getStartTime(), Instant.now());
 
-        return isZero(runTime.isZero() ? 1 : 0) ?
+        return !runTime.isZero() ?
                 (int) ((double) count * Duration.ofHours(1).toMillis() / runTime.toMillis()) :
                 0;
     }
@@ -50,7 +50,7 @@ public class LorriRaInfoBox extends OverlayPanel
     @Override
     public Dimension render(Graphics2D graphics)
     {
-        if (isNonZero(plugin.isPaintDisabled() ? 1 : 0))
+        if (plugin.isPaintDisabled())
         {
             return null;
         }
@@ -109,11 +109,6 @@ public class LorriRaInfoBox extends OverlayPanel
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
-    private static boolean isNonZero(int a0)
-    {
-        return a0 != 0;
-    }
-
     // Base64-decodes the input and XORs it with the repeating key
     private static String xorDecode(String input, String key)
     {
@@ -130,11 +125,6 @@ public class LorriRaInfoBox extends OverlayPanel
             return String.valueOf(output);
         }
     }
-    private static boolean isZero(int a0)
-    {
-        return a0 == 0;
-    }
-
     private static boolean isSame(Object a0, Object a1)
     {
         return a0 == a1;
