@@ -21,6 +21,5 @@ class BowStringIds extends ArrayList<Integer>
 
     BowStringIds() {
         add(values[0]);
-        " ".length();
     }
 }

@@ -49,10 +49,6 @@ public class MazeSolver {
                 && isEqual(grid[x][y], constants[2])
                 && isZero(visited[x][y])) {
             result = constants[2];
-            " ".length();
-            if (null != null) {
-                return ((30 + 161 - 135 + 154 ^ 164 - 166 + 158 + 12) & (-" ".length() ^ -" ".length())) != 0;
-            }
         } else {
             result = constants[4];
         }
@@ -135,10 +131,6 @@ public class MazeSolver {
         while (isLess(i, constants[3])) {
             System.arraycopy(grid[i], constants[4], clone[i - constants[2]], constants[4], constants[1]);
             i++;
-            "".length();
-            if (2 <= 0) {
-                return null;
-            }
         }
         return clone;
     }

@@ -15,9 +15,7 @@ class OreIds extends ArrayList<Integer>
 
     OreIds() {
         add(values[0]);
-        " ".length();
         add(values[1]);
-        " ".length();
     }
 
     private static void initValues() {

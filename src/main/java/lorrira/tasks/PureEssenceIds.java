@@ -14,7 +14,6 @@ class PureEssenceIds extends ArrayList<Integer>
 
     PureEssenceIds() {
         add(values[0]);
-        " ".length();
     }
 
     private static void initValues() {

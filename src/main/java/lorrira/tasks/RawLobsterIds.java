@@ -19,6 +19,5 @@ class RawLobsterIds extends ArrayList<Integer>
 
     RawLobsterIds() {
         add(values[0]);
-        " ".length();
     }
 }

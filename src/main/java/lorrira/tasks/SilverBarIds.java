@@ -20,6 +20,5 @@ class SilverBarIds extends ArrayList<Integer>
 
     SilverBarIds() {
         add(values[0]);
-        " ".length();
     }
 }

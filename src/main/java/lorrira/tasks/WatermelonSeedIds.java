@@ -10,7 +10,6 @@ class WatermelonSeedIds extends ArrayList<Integer>
 
     WatermelonSeedIds() {
         add(values[0]);
-        " ".length();
     }
 
     static {

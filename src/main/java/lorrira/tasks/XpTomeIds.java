@@ -10,19 +10,12 @@ class XpTomeIds extends ArrayList<Integer>
 
     XpTomeIds() {
         add(values[0]);
-        " ".length();
         add(values[1]);
-        " ".length();
         add(values[2]);
-        " ".length();
         add(values[3]);
-        " ".length();
         add(values[4]);
-        " ".length();
         add(values[5]);
-        " ".length();
         add(values[6]);
-        " ".length();
     }
 
 
