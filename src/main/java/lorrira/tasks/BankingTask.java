@@ -106,9 +106,9 @@ public class BankingTask extends Task {
 
             double modifier = needed / (double) config.food().getHealAmount();
 
-            int foodAmount2 = (int) Math.ceil(modifier);
+            int foodAmount = (int) Math.ceil(modifier);
 
-            Bank.withdraw(config.food().getItemId(), foodAmount2, Bank.WithdrawMode.ITEM);
+            Bank.withdraw(config.food().getItemId(), foodAmount, Bank.WithdrawMode.ITEM);
 
             sleep(ints[1]);
             return ints[1] != 0;

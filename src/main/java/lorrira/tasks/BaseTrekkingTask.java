@@ -18,8 +18,8 @@ public abstract class BaseTrekkingTask extends Task {
   private static String[] strings;
   private final List<Integer> allowedIds;
   protected final LorriRaPlugin plugin;
-  private static final int firstVarbit;
-  private static final int secondVarbit;
+  private static final int tomeIndexVarbit;
+  private static final int checkpointVarbit;
 
   private static void initConstants() {
     constants = new int[]{0, 1957, 6719, 2, 1};
@@ -74,8 +74,8 @@ public abstract class BaseTrekkingTask extends Task {
     if (isNonZero(this.plugin.getStarted() ? constants[4] : constants[0])) {
       return constants[0] != 0;
     } else {
-      this.plugin.setTomeIndex(Static.getClient().getVarbitValue(firstVarbit));
-      this.plugin.setCheckpoint(Static.getClient().getVarbitValue(secondVarbit));
+      this.plugin.setTomeIndex(Static.getClient().getVarbitValue(tomeIndexVarbit));
+      this.plugin.setCheckpoint(Static.getClient().getVarbitValue(checkpointVarbit));
       if (isEqual(this.plugin.getCheckpoint(), constants[3])) {
         return constants[0] != 0;
       } else {
@@ -99,7 +99,7 @@ public abstract class BaseTrekkingTask extends Task {
   static {
     initConstants();
     initStrings();
-    firstVarbit = constants[1];
-    secondVarbit = constants[2];
+    tomeIndexVarbit = constants[1];
+    checkpointVarbit = constants[2];
   }
 }

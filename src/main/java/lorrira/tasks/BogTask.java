@@ -96,9 +96,9 @@ public class BogTask extends BaseTrekkingTask {
         }
 
         if (!path.isEmpty()) {
-            TileObject object1 = findNextTile(path);
-            if (isNotNull(object1)) {
-                object1.interact(decodedStrings[constants2[6]]);
+            TileObject nextTile = findNextTile(path);
+            if (isNotNull(nextTile)) {
+                nextTile.interact(decodedStrings[constants2[6]]);
                 return constants2[0] != 0;
             }
         }

@@ -39,13 +39,13 @@ public class BridgeHandler extends BaseTrekkingTask {
 	public boolean executeStep() {
 		Player local = Players.getLocal();
 		findNearestObject();
-		TileObject object = TileObjects.getNearest(object4 -> isTrue(
-				object4.hasAction(new String[] { stringConstants[intConstants[21]] })
-						&& object4.getName().equals(stringConstants[intConstants[22]]) ? intConstants[3]
+		TileObject object = TileObjects.getNearest(candidate -> isTrue(
+				candidate.hasAction(new String[] { stringConstants[intConstants[21]] })
+						&& candidate.getName().equals(stringConstants[intConstants[22]]) ? intConstants[3]
 								: intConstants[1]));
 		if (isNotNull(object))
 			if (isAtLeast(local.getWorldX(), object.getWorldX())) {
-				object = TileObjects.getNearest(object5 -> object5.hasAction(new String[] { stringConstants[intConstants[20]] }));
+				object = TileObjects.getNearest(candidate -> candidate.hasAction(new String[] { stringConstants[intConstants[20]] }));
 				if (isNotNull(object)) {
 					object.interact(stringConstants[intConstants[1]]);
 					return intConstants[3] != 0;
@@ -55,7 +55,7 @@ public class BridgeHandler extends BaseTrekkingTask {
 				object.interact(stringConstants[intConstants[3]]);
 				return intConstants[3] != 0;
 			}
-		object = TileObjects.getNearest(object6 -> object6.getName().contains(stringConstants[intConstants[19]]));
+		object = TileObjects.getNearest(candidate -> candidate.getName().contains(stringConstants[intConstants[19]]));
 		if (isNotNull(object)) {
 			// number of items needed depends on the bridge's name
 			int required = intConstants[5];
@@ -73,9 +73,9 @@ public class BridgeHandler extends BaseTrekkingTask {
 						firstItem.useOn(object);
 					return intConstants[3] != 0;
 				}
-				TileObject target = TileObjects.getNearest(object7 -> isTrue(
-						object7.getName().equals(stringConstants[intConstants[17]])
-								&& object7.hasAction(new String[] { stringConstants[intConstants[18]] }) ? intConstants[3]
+				TileObject target = TileObjects.getNearest(candidate -> isTrue(
+						candidate.getName().equals(stringConstants[intConstants[17]])
+								&& candidate.hasAction(new String[] { stringConstants[intConstants[18]] }) ? intConstants[3]
 										: intConstants[1]));
 				if (isNotNull(target)) {
 					target.interact(stringConstants[intConstants[9]]);
@@ -89,9 +89,9 @@ public class BridgeHandler extends BaseTrekkingTask {
 						firstItem.useOn(object);
 					return intConstants[3] != 0;
 				}
-				TileItem nearest2 = TileItems.getNearest(new String[] { stringConstants[intConstants[11]] });
-				if (isNotNull(nearest2)) {
-					nearest2.interact(stringConstants[intConstants[4]]);
+				TileItem groundItem = TileItems.getNearest(new String[] { stringConstants[intConstants[11]] });
+				if (isNotNull(groundItem)) {
+					groundItem.interact(stringConstants[intConstants[4]]);
 					return intConstants[3] != 0;
 				}
 				if (isNull(local.getInteracting())) {

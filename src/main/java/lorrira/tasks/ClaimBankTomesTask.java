@@ -44,14 +44,14 @@ public class ClaimBankTomesTask extends Task {
             return false;
         }
 
-        List<Item> itemsToDeposit = Inventory.getAll(item -> {
+        List<Item> tomes = Inventory.getAll(item -> {
             if (this.tomeIds.contains(item.getId())) {
                 return true;
             }
             return false;
         });
 
-        if (itemsToDeposit.isEmpty()) {
+        if (tomes.isEmpty()) {
             if (!Bank.isOpen()) {
                 Bank.open();
             } else if (!Bank.contains(item -> this.tomeIds.contains(item.getId()))) {
@@ -67,8 +67,8 @@ public class ClaimBankTomesTask extends Task {
 
             }
         } else {
-            for (int i = 0; i < Math.min(config.perTick(), itemsToDeposit.size()); i++) {
-                itemsToDeposit.get(i).interact(stringConstants[intConstants[0]]);
+            for (int i = 0; i < Math.min(config.perTick(), tomes.size()); i++) {
+                tomes.get(i).interact(stringConstants[intConstants[0]]);
             }
         }
 

@@ -69,29 +69,29 @@ public class LorriRaInfoBox extends OverlayPanel
                 .right(Time.format(duration))
                 .build());
 
-        int _tophard = (int) (hourlyRate(plugin.getLapCount()));
+        int lapsPerHour = (int) hourlyRate(plugin.getLapCount());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[constants[5]])
-                .right(String.format(labels[constants[6]], plugin.getLapCount(), _tophard))
+                .right(String.format(labels[constants[6]], plugin.getLapCount(), lapsPerHour))
                 .build());
 
         if (isSame(config.reward(), TomeItems.XP_TOME))
         {
             // Rewards are scaled by 1375 / 1000 for the experience tome
-            int tophard = (int) (hourlyRate(counter.getRewardCount()) * 1375) / constants[7];
+            int rewardsPerHour = (int) (hourlyRate(counter.getRewardCount()) * 1375) / constants[7];
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[constants[8]])
                     .right(String.format(labels[constants[9]],
-                            counter.getRewardCount() * constants[10] / constants[7], tophard))
+                            counter.getRewardCount() * constants[10] / constants[7], rewardsPerHour))
                     .build());
         }
         else
         {
-            int tophard = (int) hourlyRate(counter.getRewardCount());
+            int rewardsPerHour = (int) hourlyRate(counter.getRewardCount());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(config.reward().getLabel())
-                    .right(String.format(labels[constants[11]], counter.getRewardCount(), tophard))
+                    .right(String.format(labels[constants[11]], counter.getRewardCount(), rewardsPerHour))
                     .build());
         }
 
