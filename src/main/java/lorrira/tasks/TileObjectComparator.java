@@ -5,7 +5,7 @@ import java.util.Comparator;
 import net.runelite.api.TileObject;
 
 // Orders tiles by descending world Y, then by ascending world X.
-public class TileObjectComparator implements Comparator {
+public class TileObjectComparator implements Comparator<TileObject> {
     final BogTask owner;
     private static int[] constants;
 
@@ -28,9 +28,7 @@ public class TileObjectComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        TileObject tile = (TileObject) obj1;
-        TileObject other = (TileObject) obj2;
+    public int compare(TileObject tile, TileObject other) {
         return compareByPosition(tile, other);
     }
 }
