@@ -25,9 +25,7 @@ public abstract class BaseTrekkingTask extends Task {
     constants = new int[]{0, 1957, 6719, 2, 1};
   }
   public TileObject findNearestObject() {
-    return TileObjects.getNearest((object) -> {
-      return object.hasAction(new String[]{strings[constants[0]]});
-    });
+    return TileObjects.getNearest(object -> object.hasAction(strings[constants[0]]));
   }
 
   protected BaseTrekkingTask(LorriRaPlugin plugin, final int... allowedIds) {

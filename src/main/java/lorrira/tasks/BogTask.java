@@ -28,7 +28,7 @@ import net.unethicalite.api.widgets.Dialog;
 public class BogTask extends BaseTrekkingTask {
     private static String[] decodedStrings;
     private static int[] constants2;
-    private List<TileObject> path = new ArrayDeque();
+    private List<TileObject> path = new ArrayDeque<>();
 
     static {
         initConstants2();
@@ -104,7 +104,7 @@ public class BogTask extends BaseTrekkingTask {
         }
 
         if (path.isEmpty()) {
-            List<TileObject> all = TileObjects.getAll(tile -> tile.getName().equals(decodedStrings[constants2[10]]) && tile.hasAction(new String[]{decodedStrings[constants2[2]]}));
+            List<TileObject> all = TileObjects.getAll(tile -> tile.getName().equals(decodedStrings[constants2[10]]) && tile.hasAction(decodedStrings[constants2[2]]));
             all.sort(new TileObjectComparator(this));
             if (isGreaterOrEqual(all.size(), constants2[7])) {
                 path = tracePath(MazeSolver.solve(buildGrid(all)), all);

@@ -40,12 +40,12 @@ public class BridgeHandler extends BaseTrekkingTask {
 		Player local = Players.getLocal();
 		findNearestObject();
 		TileObject object = TileObjects.getNearest(candidate -> isTrue(
-				candidate.hasAction(new String[] { stringConstants[intConstants[21]] })
+				candidate.hasAction(stringConstants[intConstants[21]])
 						&& candidate.getName().equals(stringConstants[intConstants[22]]) ? intConstants[3]
 								: intConstants[1]));
 		if (isNotNull(object))
 			if (isAtLeast(local.getWorldX(), object.getWorldX())) {
-				object = TileObjects.getNearest(candidate -> candidate.hasAction(new String[] { stringConstants[intConstants[20]] }));
+				object = TileObjects.getNearest(candidate -> candidate.hasAction(stringConstants[intConstants[20]]));
 				if (isNotNull(object)) {
 					object.interact(stringConstants[intConstants[1]]);
 					return intConstants[3] != 0;
@@ -67,15 +67,15 @@ public class BridgeHandler extends BaseTrekkingTask {
 				required = intConstants[3];
 			}
 			if (isEqual3(TrekkingEvent.getCurrentId(), intConstants[2])) {
-				if (isAtLeast(Inventory.getCount(new String[] { stringConstants[intConstants[7]] }), required)) {
-					Item firstItem = Inventory.getFirst(new String[] { stringConstants[intConstants[8]] });
+				if (isAtLeast(Inventory.getCount(stringConstants[intConstants[7]]), required)) {
+					Item firstItem = Inventory.getFirst(stringConstants[intConstants[8]]);
 					if (isNotNull(firstItem))
 						firstItem.useOn(object);
 					return intConstants[3] != 0;
 				}
 				TileObject target = TileObjects.getNearest(candidate -> isTrue(
 						candidate.getName().equals(stringConstants[intConstants[17]])
-								&& candidate.hasAction(new String[] { stringConstants[intConstants[18]] }) ? intConstants[3]
+								&& candidate.hasAction(stringConstants[intConstants[18]]) ? intConstants[3]
 										: intConstants[1]));
 				if (isNotNull(target)) {
 					target.interact(stringConstants[intConstants[9]]);
@@ -83,13 +83,13 @@ public class BridgeHandler extends BaseTrekkingTask {
 				}
 			}
 			if (isEqual3(TrekkingEvent.getCurrentId(), intConstants[4])) {
-				if (isAtLeast(Inventory.getCount(new String[] { stringConstants[intConstants[2]] }), required)) {
-					Item firstItem = Inventory.getFirst(new String[] { stringConstants[intConstants[10]] });
+				if (isAtLeast(Inventory.getCount(stringConstants[intConstants[2]]), required)) {
+					Item firstItem = Inventory.getFirst(stringConstants[intConstants[10]]);
 					if (isNotNull(firstItem))
 						firstItem.useOn(object);
 					return intConstants[3] != 0;
 				}
-				TileItem groundItem = TileItems.getNearest(new String[] { stringConstants[intConstants[11]] });
+				TileItem groundItem = TileItems.getNearest(stringConstants[intConstants[11]]);
 				if (isNotNull(groundItem)) {
 					groundItem.interact(stringConstants[intConstants[4]]);
 					return intConstants[3] != 0;

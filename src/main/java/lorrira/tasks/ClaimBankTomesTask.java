@@ -44,12 +44,7 @@ public class ClaimBankTomesTask extends Task {
             return false;
         }
 
-        List<Item> tomes = Inventory.getAll(item -> {
-            if (this.tomeIds.contains(item.getId())) {
-                return true;
-            }
-            return false;
-        });
+        List<Item> tomes = Inventory.getAll(item -> this.tomeIds.contains(item.getId()));
 
         if (tomes.isEmpty()) {
             if (!Bank.isOpen()) {
@@ -57,12 +52,7 @@ public class ClaimBankTomesTask extends Task {
             } else if (!Bank.contains(item -> this.tomeIds.contains(item.getId()))) {
                 return false;
             } else {
-                Bank.withdraw(item -> {
-                            if (this.tomeIds.contains(item.getId())) {
-                                return true;
-                            }
-                            return false;
-                        }, 28,
+                Bank.withdraw(item -> this.tomeIds.contains(item.getId()), 28,
                         Bank.WithdrawMode.ITEM);
 
             }

@@ -53,9 +53,7 @@ public class HandlingEvade extends BaseTrekkingTask {
 
   @Override
   public boolean executeStep() {
-    TileObject gate = TileObjects.getNearest((object) -> {
-      return object.hasAction(new String[]{strings2[constants3[2]]});
-    });
+    TileObject gate = TileObjects.getNearest(object -> object.hasAction(strings2[constants3[2]]));
     if (isNull(gate)) {
       return constants3[1] != 0;
     } else {

@@ -82,7 +82,6 @@ public class StartTrekTask extends Task {
 
    @Inject
    public StartTrekTask(final LorriRaPlugin plugin, final LorriRaConfig config) {
-      super();
       this.pattern = Pattern.compile(strings[ints[0]]);
       this.config = config;
       this.plugin = plugin;
@@ -158,16 +157,16 @@ public class StartTrekTask extends Task {
                this.plugin.setStarted(ints[5] != 0);
                return ints[0] != 0;
             }
-            if (Inventory.contains(new String[]{strings[ints[5]]})) {
-               final int usableSlots = Inventory.getFreeSlots() - Math.min(ints[7], Inventory.getAll(new String[]{strings[ints[6]], strings[ints[7]]}).size());
+            if (Inventory.contains(strings[ints[5]])) {
+               final int usableSlots = Inventory.getFreeSlots() - Math.min(ints[7], Inventory.getAll(strings[ints[6]], strings[ints[7]]).size());
                if (atLeast(usableSlots, ints[8]) && (this.config.stamina() == 0 || Inventory.contains((item) -> {
-                  if (item.getName().contains(strings[ints[19]]) && item.hasAction(new String[]{strings[ints[20]]})) {
+                  if (item.getName().contains(strings[ints[19]]) && item.hasAction(strings[ints[20]])) {
                      return ints[5] != 0;
                   }
                   return ints[0] != 0;
                }))) {
                   final NPC nearest = NPCs.getNearest((npc) -> {
-                     if (npc.getName().contains(strings[ints[15]]) && npc.hasAction(new String[]{strings[ints[16]]}) && (npc.getName().contains(strings[ints[17]]) || npc.getName().contains(strings[ints[18]]))) {
+                     if (npc.getName().contains(strings[ints[15]]) && npc.hasAction(strings[ints[16]]) && (npc.getName().contains(strings[ints[17]]) || npc.getName().contains(strings[ints[18]]))) {
                         return ints[5] != 0;
                      }
                      return ints[0] != 0;
@@ -185,7 +184,7 @@ public class StartTrekTask extends Task {
             return ints[0] != 0;
          }
          if (this.area.contains(local)) {
-            if (Inventory.dropAll(new String[]{strings[ints[11]]})) {
+            if (Inventory.dropAll(strings[ints[11]])) {
                return ints[5] != 0;
             }
             if (!this.plugin.getDefaultArea().contains(local)) {
@@ -193,7 +192,7 @@ public class StartTrekTask extends Task {
                return ints[5] != 0;
             }
             final NPC nearbyNpc = NPCs.getNearest((npc) -> {
-               if (npc.getName().contains(strings[ints[12]]) && npc.hasAction(new String[]{strings[ints[13]]}) && (npc.getName().contains(strings[ints[14]]) || npc.getName().contains(strings[ints[9]]))) {
+               if (npc.getName().contains(strings[ints[12]]) && npc.hasAction(strings[ints[13]]) && (npc.getName().contains(strings[ints[14]]) || npc.getName().contains(strings[ints[9]]))) {
                   return ints[5] != 0;
                }
                return ints[0] != 0;
