@@ -64,7 +64,7 @@ public class BogTask extends BaseTrekkingTask {
         decodedStrings[constants2[2]] = decryptDesAlt("", "");
     }
 
-    private static boolean isLess2(int left, int right) {
+    private static boolean isLess(int left, int right) {
         return left < right;
     }
 
@@ -139,25 +139,25 @@ public class BogTask extends BaseTrekkingTask {
         List<Integer> indices = new ArrayList<>();
         int k = constants2[1];
         for (int i = constants2[1]; i < grid[constants2[1]].length; i++) {
-            if (isEqual2(grid[constants2[1]][i], constants2[0])) {
+            if (isEqual(grid[constants2[1]][i], constants2[0])) {
                 k = i;
                 indices.add(k);
                 break;
             }
         }
-        while (isLess2(k, constants2[12])) {
+        while (isLess(k, constants2[12])) {
             int row = k / constants2[8];
             int col = k % constants2[8];
-            if (isLess2(row + constants2[0], constants2[4]) && isEqual2(grid[row + constants2[0]][col], constants2[0]) && !indices.contains((row + constants2[0]) * constants2[8] + col)) {
+            if (isLess(row + constants2[0], constants2[4]) && isEqual(grid[row + constants2[0]][col], constants2[0]) && !indices.contains((row + constants2[0]) * constants2[8] + col)) {
                 k = (row + constants2[0]) * constants2[8] + col;
                 indices.add(k);
-            } else if (isNonNegative(row - constants2[0]) && isEqual2(grid[row - constants2[0]][col], constants2[0]) && !indices.contains((row - constants2[0]) * constants2[8] + col)) {
+            } else if (isNonNegative(row - constants2[0]) && isEqual(grid[row - constants2[0]][col], constants2[0]) && !indices.contains((row - constants2[0]) * constants2[8] + col)) {
                 k = (row - constants2[0]) * constants2[8] + col;
                 indices.add(k);
-            } else if (isNonNegative(col - constants2[0]) && isEqual2(grid[row][col - constants2[0]], constants2[0]) && !indices.contains(row * constants2[8] + col - constants2[0])) {
+            } else if (isNonNegative(col - constants2[0]) && isEqual(grid[row][col - constants2[0]], constants2[0]) && !indices.contains(row * constants2[8] + col - constants2[0])) {
                 k = row * constants2[8] + col - constants2[0];
                 indices.add(k);
-            } else if (isLess2(col + constants2[0], constants2[8]) && isEqual2(grid[row][col + constants2[0]], constants2[0]) && !indices.contains(row * constants2[8] + col + constants2[0])) {
+            } else if (isLess(col + constants2[0], constants2[8]) && isEqual(grid[row][col + constants2[0]], constants2[0]) && !indices.contains(row * constants2[8] + col + constants2[0])) {
                 k = row * constants2[8] + col + constants2[0];
                 indices.add(k);
             } else {
@@ -177,7 +177,7 @@ public class BogTask extends BaseTrekkingTask {
         int[][] map = new int[constants2[8]][constants2[8]];
         for (int i = constants2[1]; i < list.size(); i++) {
             TileObject tile = list.get(i);
-            if (isNotNull(tile) && isEqual2(tile.getId(), constants2[9])) {
+            if (isNotNull(tile) && isEqual(tile.getId(), constants2[9])) {
                 map[i / constants2[8] + constants2[0]][i % constants2[8]] = constants2[0];
             }
         }
@@ -203,7 +203,7 @@ public class BogTask extends BaseTrekkingTask {
         for (int i = constants2[1]; i < list.size(); i++) {
             TileObject object = list.get(i);
             if (isNotNull(object) && object.getWorldLocation().equals(Players.getLocal().getWorldLocation())) {
-                if (isLess2(i + constants2[0], list.size()))
+                if (isLess(i + constants2[0], list.size()))
                     return list.get(i + constants2[0]);
             }
         }
@@ -237,7 +237,7 @@ public class BogTask extends BaseTrekkingTask {
         return value >= 0;
     }
 
-    private static boolean isEqual2(int left, int right) {
+    private static boolean isEqual(int left, int right) {
         return left == right;
     }
 

@@ -66,7 +66,7 @@ public class BridgeHandler extends BaseTrekkingTask {
 			} else if (object.getName().contains(stringConstants[intConstants[6]])) {
 				required = intConstants[3];
 			}
-			if (isEqual3(TrekkingEvent.getCurrentId(), intConstants[2])) {
+			if (isEqual(TrekkingEvent.getCurrentId(), intConstants[2])) {
 				if (isAtLeast(Inventory.getCount(stringConstants[intConstants[7]]), required)) {
 					Item firstItem = Inventory.getFirst(stringConstants[intConstants[8]]);
 					if (isNotNull(firstItem))
@@ -82,7 +82,7 @@ public class BridgeHandler extends BaseTrekkingTask {
 					return intConstants[3] != 0;
 				}
 			}
-			if (isEqual3(TrekkingEvent.getCurrentId(), intConstants[4])) {
+			if (isEqual(TrekkingEvent.getCurrentId(), intConstants[4])) {
 				if (isAtLeast(Inventory.getCount(stringConstants[intConstants[2]]), required)) {
 					Item firstItem = Inventory.getFirst(stringConstants[intConstants[10]]);
 					if (isNotNull(firstItem))
@@ -97,7 +97,7 @@ public class BridgeHandler extends BaseTrekkingTask {
 				if (isNull(local.getInteracting())) {
 					NPC targetNpc = NPCs.getNearest(npc -> isTrue(
 							npc.getName().equals(stringConstants[intConstants[13]]) && isNotEqual(npc.getAnimation(), intConstants[14])
-									&& (!isNotEqual(npc.getId(), intConstants[15]) || isEqual3(npc.getId(), intConstants[16])) ? intConstants[3]
+									&& (!isNotEqual(npc.getId(), intConstants[15]) || isEqual(npc.getId(), intConstants[16])) ? intConstants[3]
 											: intConstants[1]));
 					if (isNotNull(targetNpc)) {
 						targetNpc.interact(stringConstants[intConstants[12]]);
@@ -235,7 +235,7 @@ public class BridgeHandler extends BaseTrekkingTask {
 			return null;
 		}
 	}
-	private static boolean isEqual3(int i, int i1) {
+	private static boolean isEqual(int i, int i1) {
 		return i == i1;
 	}
 	private static boolean isNotNull(Object object) {
