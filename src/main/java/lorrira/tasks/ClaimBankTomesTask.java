@@ -31,8 +31,8 @@ public class ClaimBankTomesTask extends Task {
 
     @Inject
     public ClaimBankTomesTask(LorriRaPlugin plugin,
-                        LorriRaConfig config,
-                        TaskHelper helper) {
+                              LorriRaConfig config,
+                              TaskHelper helper) {
         this.config = config;
         this.helper = helper;
         this.plugin = plugin;
